@@ -470,7 +470,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		for (int ctr = 0; ctr < foreignDriveList.size(); ctr++) {
 			
 			orphanNode = new DefaultMutableTreeNode(new GUIData(((SASPhysicalDrive) foreignDriveList.get(ctr)).getInformation().getref(), PHDRIVE_NODE_ORPHAN));
-			
+			adapterNode.add(orphanNode);
 		}
 		
 		// Spares with isDedicated == 0 are global. Their container goes under the adapter after
@@ -605,6 +605,6 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 				}
 			}
 		}
-		return true;
+		return false;
 	}
 }
