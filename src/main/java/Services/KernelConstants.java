@@ -124,12 +124,9 @@ public class KernelConstants {
         // Each call overwrites this fixed file in the working directory. A failure only prints a
         // message.
         String fileName = "easytofind.bin";
-        try {
-            FileOutputStream fos = new FileOutputStream(fileName);
-            DataOutputStream dos = new DataOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(fileName);
+             DataOutputStream dos = new DataOutputStream(fos)) {
             dos.write(bytes, 0, bytes.length);
-            dos.close();
-            fos.close();
         } catch (Exception e) {
             System.out.println("Could not dump byte array");
         }

@@ -265,9 +265,9 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		for (int arrCtr = 0; arrCtr < arrCount; arrCtr++) {
 
 			// The span depth of the first virtual drive on the array picks the layout. A depth of
-			// 1 gives a plain array node. Any other value, including 0 when no virtual drive uses
-			// the array, goes to the spanned branch.
-			if (getSpanDepth(array[arrCtr], cfgData) == 1) { // For RAIDS that are not spanned.
+			// 1, or 0 when no virtual drive uses the array, gives a plain array node. Any other
+			// value goes to the spanned branch.
+			if (getSpanDepth(array[arrCtr], cfgData) <= 1) { // For RAIDS that are not spanned.
 
 				// m_arrHashMap is an instance field and is never cleared. Arrays whose keys are
 				// already present, from this call or an earlier one on the same dialog, are not

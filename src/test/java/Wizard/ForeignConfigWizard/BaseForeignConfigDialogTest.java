@@ -81,6 +81,20 @@ class BaseForeignConfigDialogTest {
 	}
 
 	@Test
+	void driveGroupWithoutVirtualDriveIsDrawnPlain() {
+		MR_CONFIG_DATA noVirtualDrive = new Gson().fromJson("{arrayCount: 1, array: [{arrayRef: 3, numDrives: 1, pd_MR_ARRAY1: [{ref: {deviceId: 30}, fwState: 24}]}]}", MR_CONFIG_DATA.class);
+		assertEquals("""
+				SAS RAID Controller 0 (adapter.png)
+				  Drive Group: 0 (array.png)
+				    Virtual Drives (volumes.png)
+				    Drives (configured_drives.png)
+				      Drive: 30 (foreign_drive.png)
+				  Drive: 10 (no_import.png)
+				  Drive: 21 (no_import.png)
+				""", draw(dialog.createTreeStructure(noVirtualDrive)));
+	}
+
+	@Test
 	void driveInAnotherStateGetsThePlainDriveIcon() {
 		assertEquals("Drive: 7 (phdrive.png)\n", draw(new DefaultMutableTreeNode(new GUIData("Drive: 7", BaseForeignConfigDialog.PHDRIVE_NODE))));
 	}
