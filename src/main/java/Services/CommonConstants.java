@@ -15,31 +15,31 @@ public interface CommonConstants {
      * new code needs an unused offset.
      */
     public static final int REQUEST_TYPE_FRAMEWORK = 0x0100;
-    public static final int CLIENT_REGISTER = 0x0100 + 1;
-    public static final int CLIENT_UNREGISTER = 0x0100 + 2;
-    public static final int GET_ALL_PLUGINS = 0x0100 + 3;
-    public static final int GET_CLIENTS = 0x0100 + 4;
-    public static final int REQ_FULL_ACCESS = 0x0100 + 5;
-    public static final int GET_FRAMEWORK_LIST = 0x0100 + 6;
-    public static final int GET_SPECIFIC_PLUGINS = 0x0100 + 7;
-    public static final int GET_A_FREE_PORT = 0x0100 + 8;
-    public static final int GET_FRAMEWORK_VERSION = 0x0100 + 9;
-    public static final int REQ_VIEW_ACCESS = 0x0100 + 10;
-    public static final int REQ_POLL_FRAMEWORK = 0x0100 + 11;
-    public static final int REMOTE_CLIENT_REGISTER = 0x0100 + 12;
-    public static final int GET_CIMOM_LIST = 0x0100 + 13;
-    public static final int CONNECT_TO_CIMOM = 0x0100 + 14;
-    public static final int CIM_OPER_SL_PASSTHROUGH = 0x0100 + 15;
+    public static final int CLIENT_REGISTER = REQUEST_TYPE_FRAMEWORK + 1;
+    public static final int CLIENT_UNREGISTER = REQUEST_TYPE_FRAMEWORK + 2;
+    public static final int GET_ALL_PLUGINS = REQUEST_TYPE_FRAMEWORK + 3;
+    public static final int GET_CLIENTS = REQUEST_TYPE_FRAMEWORK + 4;
+    public static final int REQ_FULL_ACCESS = REQUEST_TYPE_FRAMEWORK + 5;
+    public static final int GET_FRAMEWORK_LIST = REQUEST_TYPE_FRAMEWORK + 6;
+    public static final int GET_SPECIFIC_PLUGINS = REQUEST_TYPE_FRAMEWORK + 7;
+    public static final int GET_A_FREE_PORT = REQUEST_TYPE_FRAMEWORK + 8;
+    public static final int GET_FRAMEWORK_VERSION = REQUEST_TYPE_FRAMEWORK + 9;
+    public static final int REQ_VIEW_ACCESS = REQUEST_TYPE_FRAMEWORK + 10;
+    public static final int REQ_POLL_FRAMEWORK = REQUEST_TYPE_FRAMEWORK + 11;
+    public static final int REMOTE_CLIENT_REGISTER = REQUEST_TYPE_FRAMEWORK + 12;
+    public static final int GET_CIMOM_LIST = REQUEST_TYPE_FRAMEWORK + 13;
+    public static final int CONNECT_TO_CIMOM = REQUEST_TYPE_FRAMEWORK + 14;
+    public static final int CIM_OPER_SL_PASSTHROUGH = REQUEST_TYPE_FRAMEWORK + 15;
 
     /**
      * Client call codes build on their own base in the same way, so STORELIB_CALLBACK is 0x1002.
      */
     public static final int REQUEST_TYPE_CLIENT_CALL = 0x1000;
-    public static final int CHECK_IF_FULL_ACCESS_STILL_REQUIRED = 0x1000 + 1;
+    public static final int CHECK_IF_FULL_ACCESS_STILL_REQUIRED = REQUEST_TYPE_CLIENT_CALL + 1;
     
-    public static final int STORELIB_CALLBACK = 0x1000 + 2;
-    public static final int PLUGIN_LOGGER_CALLBACK = 0x1000 + 3;
-    public static final int PLUGIN_CIM_CALLBACK = 0x1000 + 4;
+    public static final int STORELIB_CALLBACK = REQUEST_TYPE_CLIENT_CALL + 2;
+    public static final int PLUGIN_LOGGER_CALLBACK = REQUEST_TYPE_CLIENT_CALL + 3;
+    public static final int PLUGIN_CIM_CALLBACK = REQUEST_TYPE_CLIENT_CALL + 4;
 
     /**
      * These error codes share the values 0x01 and 0x02 with several operation codes below, so a
@@ -115,11 +115,8 @@ public interface CommonConstants {
     public static final byte DELL_SC_SERVER = 8;
     public static final byte DELL_WORKSTATION = 4;
 
-    /**
-     * These sums are worked out at compile time: 71244, 2561 and 98761.
-     */
-    public static final int OEM_BASE = 71000 + 244;
+    public static final int OEM_BASE = 71244;
 
-    public static final int OEM_DELL = 2560 + 1;
-    public static final int OEM_INTEL = 98000 + 761;
+    public static final int OEM_DELL = 2561;
+    public static final int OEM_INTEL = 98761;
 }
