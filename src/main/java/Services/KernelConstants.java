@@ -33,7 +33,7 @@ public class KernelConstants {
     public static byte getBitPosition (int number) {
         int position = 100; // invalid position
 
-        for (int index = 0; index < 8 * 4; ++index) {
+        for (int index = 0; index < Integer.SIZE; ++index) {
             if ( getBitValue (number, index) != 0 ) {
                 //we have finally reached the bit set
                 position = index;
@@ -63,9 +63,8 @@ public class KernelConstants {
      * through to the TB branch.
      */
     public static String getConvertedSize(long blocks) {
-        long newSize = 512 * blocks;
-        BigDecimal tempSize = new BigDecimal(newSize);
-        final BigDecimal PB_ITH_POW = new BigDecimal(Math.pow(1024, 6));
+        BigDecimal tempSize = new BigDecimal(512 * blocks);
+        final BigDecimal PBLimit = new BigDecimal(Math.pow(1024, 6));
         final BigDecimal PBDivisor = new BigDecimal(Math.pow(1024, 5));
         final BigDecimal TBDivisor = new BigDecimal(Math.pow(1024, 4));
         final BigDecimal GBDivisor = new BigDecimal(Math.pow(1024, 3));
@@ -73,7 +72,7 @@ public class KernelConstants {
         final BigDecimal KBDivisor = new BigDecimal(1024);
 
         if (((tempSize.compareTo(PBDivisor) >= 0))
-                && (tempSize.compareTo(PB_ITH_POW) < 0)) {
+                && (tempSize.compareTo(PBLimit) < 0)) {
             tempSize = tempSize.divide(PBDivisor, 2, BigDecimal.ROUND_DOWN);
             return tempSize + " PB";
         } else if (tempSize.compareTo(TBDivisor) >= 0) {
@@ -98,25 +97,25 @@ public class KernelConstants {
      */
     public static String getConvertedSize(long size, int sizeUnit) {
         // An unknown unit leaves the size as it is, so it is read as blocks.
-        String blockSize = size+"";
+        long blockSize = size;
         switch (sizeUnit) {
             case KernelConstants.TYPE_MB:
-                blockSize = MB2BLK(size)+"";
+                blockSize = MB2BLK(size);
                 break;
             case KernelConstants.TYPE_B:
                 // Byte counts are cut down to whole blocks, so 1000 bytes becomes 1 block and
                 // shows as "512 Bytes".
-                blockSize = size/512+"";
+                blockSize = size/512;
                 break;
             case KernelConstants.TYPE_KB:                
-                blockSize = size*2 + "";
+                blockSize = size*2;
                 break;
             case KernelConstants.TYPE_GB:
-                blockSize = MB2BLK(size*1024) + "";
+                blockSize = MB2BLK(size*1024);
                 break;
         }        
 
-        return getConvertedSize(Long.valueOf(blockSize));
+        return getConvertedSize(blockSize);
 
     }
     
