@@ -11,7 +11,6 @@ import SASKernel.LibraryAPI.StoreLib.MR_ARRAY;
 import SASKernel.LibraryAPI.StoreLib.MR_CONFIG_DATA;
 import SASKernel.LibraryAPI.StoreLib.MR_FOREIGN_CFG_GUIDS;
 import SASKernel.LibraryAPI.StoreLib.MR_LD_CONFIG;
-import SASKernel.LibraryAPI.StoreLib.MR_PD_REF;
 import SASKernel.LibraryAPI.StoreLib.MR_SPARE;
 import SASKernel.LibraryAPI.StoreLib.pd_MR_ARRAY;
 import SASKernel.Operations.OperationDetails;
@@ -146,7 +145,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 
 	public BaseForeignConfigDialog(AdapterHelper adapterHelper) {
 
-		adapter = (SASAdapter)adapterHelper.getDeviceObject();
+		adapter = adapterHelper.getDeviceObject();
 		m_adapterHelper = adapterHelper;
 		setTitle(Resource.getString("FOREIGN_CONFIG_WIZARD", "Foreign Configuration Wizard"));
 		setModal(true);
@@ -189,11 +188,11 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		for (int lCtr = 0; lCtr < cfgData.getlogDrvCount(); lCtr++) {
 
 			MR_LD_CONFIG ldCfg = cfgData.getld()[lCtr];
-			int spanDepth = (int)(ldCfg.getparams().getspanDepth());
+			int spanDepth = ldCfg.getparams().getspanDepth();
 			for (int spanCtr = 0; spanCtr < spanDepth; spanCtr++) {
 
-				int spanArrayRef = (int)(ldCfg.getspan()[spanCtr].getarrayRef());
-				int arrayRef = (int)(arr.getarrayRef());
+				int spanArrayRef = ldCfg.getspan()[spanCtr].getarrayRef();
+				int arrayRef = arr.getarrayRef();
 				if (arrayRef == spanArrayRef) {
 					list.add(ldCfg);
 				}
@@ -228,13 +227,13 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 
 		ArrayList list = new ArrayList();
 		MR_ARRAY[] arrays = cfgData.getarray();
-		int arrCount = (int)(cfgData.getarrayCount());
-		int spanDepth = (int)(ld.getparams().getspanDepth());
+		int arrCount = cfgData.getarrayCount();
+		int spanDepth = ld.getparams().getspanDepth();
 
 		for (int spanCtr = 0; spanCtr < spanDepth; spanCtr++) {
-			int spanArrayRef = (int)(ld.getspan()[spanCtr].getarrayRef());
+			int spanArrayRef = ld.getspan()[spanCtr].getarrayRef();
 			for (int arrCtr = 0; arrCtr < arrCount; arrCtr++) {
-				if ((int)(arrays[arrCtr].getarrayRef())==(spanArrayRef)) {
+				if (arrays[arrCtr].getarrayRef()==(spanArrayRef)) {
 					list.add(arrays[arrCtr]);
 				}
 			}
@@ -260,7 +259,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		ArrayList foreignDriveList = getForeignDrives();
 		MR_SPARE[] spareList = cfgData.getspare();
 		MR_ARRAY[] array = cfgData.getarray();
-		int	arrCount = (int)(cfgData.getarrayCount());
+		int	arrCount = cfgData.getarrayCount();
 
 		for (int arrCtr = 0; arrCtr < arrCount; arrCtr++) {
 
@@ -300,7 +299,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 					
 					DefaultMutableTreeNode phdContainer = new DefaultMutableTreeNode(new GUIData(Resource.getString("DRIVES_TEXT", "Drives"), TYPE_CONTAINER_DRIVES));
 					arrayNode.add(phdContainer);
-					int	maxPawns = (int)(array[arrCtr].getnumDrives());
+					int	maxPawns = array[arrCtr].getnumDrives();
 					DefaultMutableTreeNode phdNode = null;
 
 					for (int j = 0; j < maxPawns; j++) {
@@ -324,7 +323,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 						if (pa_Drv.getfwState() == 0x14) {	// Rebuild
 							phdNode = new DefaultMutableTreeNode(new GUIData(pa_Drv, PHDRIVE_NODE_REBUILD));
 						}
-						else if ((int)(pa_Drv.getref().getdeviceId()) == -1) {	// Missing.
+						else if (pa_Drv.getref().getdeviceId() == -1) {	// Missing.
 							phdNode = new DefaultMutableTreeNode(new GUIData(pa_Drv, PHDRIVE_NODE_MISSING));
 						}
 						else if (pa_Drv.getfwState() == 0x10) {	//	Fail.
@@ -361,7 +360,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 						
 						for(int dedHSCtr = 0; dedHSCtr < dedicatedHSList.size(); dedHSCtr++){
 
-							DefaultMutableTreeNode dedHSNode = new DefaultMutableTreeNode(new GUIData((MR_PD_REF)dedicatedHSList.get(dedHSCtr), DEDICATED_HOTSPARE_NODE));
+							DefaultMutableTreeNode dedHSNode = new DefaultMutableTreeNode(new GUIData(dedicatedHSList.get(dedHSCtr), DEDICATED_HOTSPARE_NODE));
 							dedHSContainer.add(dedHSNode);
 						}
 					}
@@ -408,7 +407,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 						m_arrHashMap.put(arrayList[arrCtr1], true);
 						DefaultMutableTreeNode spannedDrvGrpNode = new DefaultMutableTreeNode(new GUIData(arrayList[arrCtr1], TYPE_CONTAINER_SPANNEDDRIVEGROUP));
 						DefaultMutableTreeNode phdNode = null;
-						int	maxPawns = (int)(arrayList[arrCtr1].getnumDrives());
+						int	maxPawns = arrayList[arrCtr1].getnumDrives();
 						for (int j = 0; j < maxPawns; j++) {
 							pd_MR_ARRAY pa_Drv = arrayList[arrCtr1].getpd_MR_ARRAY1()[j];
 							for (int ctr = 0; ctr < foreignDriveList.size(); ctr++) {
@@ -421,7 +420,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 							if (pa_Drv.getfwState() == 0x14) {	// Rebuild
 								phdNode = new DefaultMutableTreeNode(new GUIData(pa_Drv, PHDRIVE_NODE_REBUILD));
 							}
-							else if ((int)(pa_Drv.getref().getdeviceId()) == -1) {	// Missing.
+							else if (pa_Drv.getref().getdeviceId() == -1) {	// Missing.
 								phdNode = new DefaultMutableTreeNode(new GUIData(pa_Drv, PHDRIVE_NODE_MISSING));
 							}
 							else if (pa_Drv.getfwState() == 0x10) {	//	Offline.
@@ -456,7 +455,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 							spannedDrvGrpNode.add(dedHSContainer);
 						
 							for(int dedHSCtr = 0; dedHSCtr < dedHSList.size(); dedHSCtr++){
-								DefaultMutableTreeNode dedHSNode = new DefaultMutableTreeNode(new GUIData((MR_PD_REF)dedHSList.get(dedHSCtr), DEDICATED_HOTSPARE_NODE));
+								DefaultMutableTreeNode dedHSNode = new DefaultMutableTreeNode(new GUIData(dedHSList.get(dedHSCtr), DEDICATED_HOTSPARE_NODE));
 								dedHSContainer.add(dedHSNode);
 							}
 						}	
@@ -486,7 +485,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 			DefaultMutableTreeNode globalHSContainer = new DefaultMutableTreeNode(new GUIData(Resource.getString("GLOBAL_HOT_SPARES_TEXT", "Global Hot Spares"), TYPE_CONTAINER_GLOBALHOTSPARES));
 			adapterNode.add(globalHSContainer); 
 			for(int ctr = 0; ctr < globalHSList.size(); ctr++){
-				DefaultMutableTreeNode globalHSNode = new DefaultMutableTreeNode(new GUIData((MR_PD_REF)globalHSList.get(ctr), GLOBAL_HOTSPARE_NODE));
+				DefaultMutableTreeNode globalHSNode = new DefaultMutableTreeNode(new GUIData(globalHSList.get(ctr), GLOBAL_HOTSPARE_NODE));
 				globalHSContainer.add(globalHSNode);
 			}
 		}
@@ -503,9 +502,8 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 	private String getRAIDLevelString(MR_LD_CONFIG ldCfg) {
 
 		byte prl		= (byte)(ldCfg.getparams().getPRL());
-		int srl		= (int)(ldCfg.getparams().getSRL());
-		int spanDepth = (int)(ldCfg.getparams().getspanDepth());
-		int numDrives = (int)(ldCfg.getparams().getnumDrives());
+		int spanDepth = ldCfg.getparams().getspanDepth();
+		int numDrives = ldCfg.getparams().getnumDrives();
 		String raidLevel = "", strRL = Resource.getString("RAID_TEXT", "RAID") + " ";
 
 		if (prl == 0x11) {
@@ -546,7 +544,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 			ArrayList phyDrvList = adapter.getSASObjectsArrayList((short) 4096);
 			for (int ctr = 0; ctr < phyDrvList.size(); ctr++) {
 				SASPhysicalDrive phyDrv = (SASPhysicalDrive) phyDrvList.get(ctr);
-				if ((int)(phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign()) == 1 && phyDrv.getDeviceId() == dId) {
+				if (phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign() == 1 && phyDrv.getDeviceId() == dId) {
 					return true;
 				}
 			}
@@ -571,7 +569,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 			phyDrvList = adapter.getSASObjectsArrayList((short) 4096);
 			for (int ctr = 0; ctr < phyDrvList.size(); ctr++) {
 				SASPhysicalDrive phyDrv = (SASPhysicalDrive) phyDrvList.get(ctr);
-				int	isForeign = (int)(phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign());
+				int	isForeign = phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign();
 				if (isForeign == 1) {
 					foreignList.add(phyDrvList.get(ctr));
 				}

@@ -5,7 +5,6 @@ public class MR_LD_PARAMETERS {
     private int spanDepth;
     private int state;
     private int PRL;
-    private int SRL;
     private int numDrives;
 
     public int getspanDepth() {
@@ -18,10 +17,6 @@ public class MR_LD_PARAMETERS {
 
     public int getPRL() {
         return PRL;
-    }
-
-    public int getSRL() {
-        return SRL;
     }
 
     public int getnumDrives() {
