@@ -165,7 +165,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 	public void getGUIDList() {
 
 		try {
-			OperationDetails operDetails = new OperationDetails(3, null);
+			OperationDetails operDetails = new OperationDetails(SASAdapter.GET_FOREIGN_CFG_GUIDS, null);
 			adapter.fireConfigOperation(operDetails);
 			guidList = (MR_FOREIGN_CFG_GUIDS)operDetails.getParam();
 		}
@@ -541,7 +541,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 	public boolean isForeignDrive(short dId) {
 
 		try {
-			ArrayList phyDrvList = adapter.getSASObjectsArrayList((short) 4096);
+			ArrayList phyDrvList = adapter.getSASObjectsArrayList(SASAdapter.PHYSICAL_DRIVES);
 			for (int ctr = 0; ctr < phyDrvList.size(); ctr++) {
 				SASPhysicalDrive phyDrv = (SASPhysicalDrive) phyDrvList.get(ctr);
 				if (phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign() == 1 && phyDrv.getDeviceId() == dId) {
@@ -566,7 +566,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		ArrayList phyDrvList = null;
 
 		try {
-			phyDrvList = adapter.getSASObjectsArrayList((short) 4096);
+			phyDrvList = adapter.getSASObjectsArrayList(SASAdapter.PHYSICAL_DRIVES);
 			for (int ctr = 0; ctr < phyDrvList.size(); ctr++) {
 				SASPhysicalDrive phyDrv = (SASPhysicalDrive) phyDrvList.get(ctr);
 				int	isForeign = phyDrv.getInformation().getstate_MR_PD_INFO1().getpdType_MR_PD_INFO1().getisForeign();
@@ -583,7 +583,7 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 
 	protected MR_CONFIG_DATA readConfigAfterImport(int device) throws Exception{
 		// The device number is boxed as a short, so values outside the short range wrap.
-		OperationDetails operDetails = new OperationDetails(5, new Short((short)device));
+		OperationDetails operDetails = new OperationDetails(SASAdapter.GET_CONFIG_AFTER_IMPORT, new Short((short)device));
 		adapter.fireConfigOperation(operDetails);
 
 		return (MR_CONFIG_DATA)operDetails.getParam();
