@@ -299,10 +299,10 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 					
 					DefaultMutableTreeNode phdContainer = new DefaultMutableTreeNode(new GUIData(Resource.getString("DRIVES_TEXT", "Drives"), TYPE_CONTAINER_DRIVES));
 					arrayNode.add(phdContainer);
-					int	maxPawns = array[arrCtr].getnumDrives();
+					int	numDrives = array[arrCtr].getnumDrives();
 					DefaultMutableTreeNode phdNode = null;
 
-					for (int j = 0; j < maxPawns; j++) {
+					for (int j = 0; j < numDrives; j++) {
 
 						pd_MR_ARRAY pa_Drv = array[arrCtr].getpd_MR_ARRAY1()[j];
 
@@ -407,8 +407,8 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 						m_arrHashMap.put(arrayList[arrCtr1], true);
 						DefaultMutableTreeNode spannedDrvGrpNode = new DefaultMutableTreeNode(new GUIData(arrayList[arrCtr1], TYPE_CONTAINER_SPANNEDDRIVEGROUP));
 						DefaultMutableTreeNode phdNode = null;
-						int	maxPawns = arrayList[arrCtr1].getnumDrives();
-						for (int j = 0; j < maxPawns; j++) {
+						int	numDrives = arrayList[arrCtr1].getnumDrives();
+						for (int j = 0; j < numDrives; j++) {
 							pd_MR_ARRAY pa_Drv = arrayList[arrCtr1].getpd_MR_ARRAY1()[j];
 							for (int ctr = 0; ctr < foreignDriveList.size(); ctr++) {
 								SASPhysicalDrive phyDrv = (SASPhysicalDrive) foreignDriveList.get(ctr);
@@ -581,9 +581,9 @@ public class BaseForeignConfigDialog extends VivaldiBaseDialog{
 		return foreignList;
 	}
 
-	protected MR_CONFIG_DATA readConfigAfterImport(int device) throws Exception{
-		// The device number is boxed as a short, so values outside the short range wrap.
-		OperationDetails operDetails = new OperationDetails(SASAdapter.GET_CONFIG_AFTER_IMPORT, new Short((short)device));
+	protected MR_CONFIG_DATA readConfigAfterImport(int index) throws Exception{
+		// The index is boxed as a short, so values outside the short range wrap.
+		OperationDetails operDetails = new OperationDetails(SASAdapter.GET_CONFIG_AFTER_IMPORT, new Short((short)index));
 		adapter.fireConfigOperation(operDetails);
 
 		return (MR_CONFIG_DATA)operDetails.getParam();
